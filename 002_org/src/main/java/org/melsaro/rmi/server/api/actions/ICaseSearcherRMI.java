@@ -25,12 +25,16 @@ public interface ICaseSearcherRMI extends Remote {
 
     Case searchById(Context cntx, Long idCase) throws IOException;
 
+    public Case searchById(Context context, String oid) throws IOException;
+
     IPagedResult<Case, IPage> searchIndex(Context cntx, String wyrazenie, Integer startPage, Integer pageSize, List<SortParams> sort, String indexName, String indexText) throws IOException;
 
+    @Deprecated
     IPagedResult<Case, IPage> searchIndex(Context cntx, Map<String, String> fields, String indexText, Integer startPage, Integer pageSize, List<SortParams> sort, String indexName) throws IOException;
 
     IPagedResult<Case, IPage> searchByInventoryCode(Context cntx, String inventoryCode, Integer startPage, Integer pageSize, List<SortParams> sort) throws IOException;
 
+    @Deprecated
     IPagedResult<Case, IPage> searchIndex(Context cntx, Map<String, String> fields, Integer startPage, Integer pageSize, List<SortParams> sort, String indexName) throws IOException;
 
     /**

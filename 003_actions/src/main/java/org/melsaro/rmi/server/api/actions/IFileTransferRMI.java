@@ -9,6 +9,10 @@ import java.io.OutputStream;
  */
 public interface IFileTransferRMI {
 
+    /**
+     * Callers receive streams keyed only by fileName and must handle IOException when opening
+     * them.
+     */
     String echo(String string);
 
     OutputStream getOutputStream(String filePath) throws IOException;

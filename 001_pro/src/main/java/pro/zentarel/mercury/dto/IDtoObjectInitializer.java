@@ -1,0 +1,6 @@
+package pro.zentarel.mercury.dto;
+
+public interface IDtoObjectInitializer {
+
+    void initialize(Object dtoObject);
+}

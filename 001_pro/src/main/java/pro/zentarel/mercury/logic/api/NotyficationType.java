@@ -1,0 +1,5 @@
+package pro.zentarel.mercury.logic.api;
+
+public enum NotyficationType {
+    INFO, WARNING, ERROR
+}

@@ -1,0 +1,18 @@
+package pro.zentarel.mercury.ws.server.api.returns;
+
+import java.util.List;
+
+public class WsStatusWithDtos<T> extends WsStatus {
+
+    private static final long serialVersionUID = 1L;
+
+    private List<T> dtos;
+
+    public List<T> getDtos() {
+        return dtos;
+    }
+
+    public void setDtos(List<T> dtos) {
+        this.dtos = dtos;
+    }
+}

@@ -1,0 +1,11 @@
+package pro.zentarel.mercury.ws.server.api.returns;
+
+import javax.xml.bind.annotation.XmlSeeAlso;
+
+import pro.zentarel.mercury.dto.NameValuePair;
+
+@XmlSeeAlso(NameValuePair.class)
+public class WsStatusWithNameValuePairDto extends WsStatusWithDto<NameValuePair> {
+
+    private static final long serialVersionUID = 1L;
+}

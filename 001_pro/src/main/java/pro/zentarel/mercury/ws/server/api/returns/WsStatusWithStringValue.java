@@ -1,0 +1,6 @@
+package pro.zentarel.mercury.ws.server.api.returns;
+
+public class WsStatusWithStringValue extends WsStatusWithValue<String> {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,9 @@
+package pro.zentarel.mercury.ws.server.api.returns.data;
+
+import pro.zentarel.mercury.entities.data.CaseDocument;
+import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithPagedResult;
+
+public class WsStatusWithCaseDocumentPagedResult extends WsStatusWithPagedResult<CaseDocument> {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,9 @@
+package pro.zentarel.mercury.ws.server.api.returns.data;
+
+import pro.zentarel.mercury.entities.data.Comment;
+import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithPagedResult;
+
+public class WsStatusWithCommentPagedResult extends WsStatusWithPagedResult<Comment> {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,9 @@
+package pro.zentarel.mercury.ws.server.api.returns.data;
+
+import pro.zentarel.mercury.entities.data.GroupCase;
+import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithPagedResult;
+
+public class WsStatusWithGroupCasePagedResult extends WsStatusWithPagedResult<GroupCase> {
+
+    private static final long serialVersionUID = 1L;
+}

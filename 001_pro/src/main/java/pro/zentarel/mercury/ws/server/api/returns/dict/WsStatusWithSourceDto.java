@@ -1,0 +1,9 @@
+package pro.zentarel.mercury.ws.server.api.returns.dict;
+
+import pro.zentarel.mercury.entities.dict.Source;
+import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDto;
+
+public class WsStatusWithSourceDto extends WsStatusWithDto<Source> {
+
+    private static final long serialVersionUID = 1L;
+}
