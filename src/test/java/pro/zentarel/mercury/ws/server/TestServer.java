@@ -1,0 +1,46 @@
+package pro.zentarel.mercury.ws.server;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+
+import org.apache.cxf.jaxws.JaxWsProxyFactoryBean;
+import org.melsaro.rmi.server.api.actions.ServerRmiProperties;
+
+import pro.zentarel.mercury.context.Context;
+
+/**
+ * Starts one server in-process on free ports for all tests, and makes clients of it.
+ */
+public final class TestServer {
+
+    public static final Context CONTEXT = new Context("tester");
+
+    private static MercuryServer server;
+
+    private TestServer() {
+    }
+
+    public static synchronized MercuryServer server() throws Exception {
+        if (server == null) {
+            System.setProperty(MercuryServer.WS_PORT, String.valueOf(freePort()));
+            System.setProperty(ServerRmiProperties.SERVER_PORT, String.valueOf(freePort()));
+            System.setProperty("mercury.files.dir", Files.createTempDirectory("mercury-test").toString());
+            server = new MercuryServer();
+            server.start();
+        }
+        return server;
+    }
+
+    public static <T> T client(Class<T> service) throws Exception {
+        JaxWsProxyFactoryBean factory = new JaxWsProxyFactoryBean();
+        factory.setAddress(server().address(service));
+        return factory.create(service);
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+}
