@@ -8,6 +8,7 @@ import org.apache.cxf.jaxws.JaxWsProxyFactoryBean;
 import org.melsaro.rmi.server.api.actions.ServerRmiProperties;
 
 import pro.zentarel.mercury.context.Context;
+import pro.zentarel.mercury.ws.server.api.actions.business.lucene.ICaseIndexSecretaryManagerAction;
 
 /**
  * Starts one server in-process on free ports for all tests, and makes clients of it.
@@ -36,6 +37,15 @@ public final class TestServer {
         JaxWsProxyFactoryBean factory = new JaxWsProxyFactoryBean();
         factory.setAddress(server().address(service));
         return factory.create(service);
+    }
+
+    /** Wakes the index secretary and waits until its run is over. */
+    public static void reindex() throws Exception {
+        ICaseIndexSecretaryManagerAction secretary = client(ICaseIndexSecretaryManagerAction.class);
+        secretary.wakeupSecretary(CONTEXT);
+        while ("true".equals(secretary.isWorking(CONTEXT).getValue())) {
+            Thread.sleep(20);
+        }
     }
 
     private static int freePort() throws IOException {

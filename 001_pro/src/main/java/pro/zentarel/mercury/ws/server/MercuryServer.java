@@ -10,12 +10,18 @@ import org.apache.commons.lang.StringUtils;
 import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
 import org.melsaro.rmi.server.api.actions.ServerRmiProperties;
 
+import pro.zentarel.mercury.business.lucene.CaseIndex;
 import pro.zentarel.mercury.config.MercuryConfig;
 import pro.zentarel.mercury.ws.server.actions.NotyficationAction;
 import pro.zentarel.mercury.ws.server.actions.Store;
+import pro.zentarel.mercury.ws.server.actions.business.lucene.CaseIndexSecretaryManagerAction;
 import pro.zentarel.mercury.ws.server.actions.cache.CacheManagerAction;
+import pro.zentarel.mercury.ws.server.actions.data.Case2SubCaseAction;
+import pro.zentarel.mercury.ws.server.actions.data.CaseAction;
+import pro.zentarel.mercury.ws.server.actions.data.CaseDocumentAction;
 import pro.zentarel.mercury.ws.server.actions.data.CaseHistoryStreamAction;
 import pro.zentarel.mercury.ws.server.actions.data.CaseHistoryTraceAction;
+import pro.zentarel.mercury.ws.server.actions.data.CaseLastUpdatedBufferAction;
 import pro.zentarel.mercury.ws.server.actions.data.CaseLobPropertyAction;
 import pro.zentarel.mercury.ws.server.actions.data.CommentAction;
 import pro.zentarel.mercury.ws.server.actions.data.GroupCase2ParticipantAction;
@@ -27,9 +33,14 @@ import pro.zentarel.mercury.ws.server.actions.dict.RoleAction;
 import pro.zentarel.mercury.ws.server.actions.dict.SourceAction;
 import pro.zentarel.mercury.ws.server.actions.dict.TypeKindAction;
 import pro.zentarel.mercury.ws.server.api.actions.INotyficationAction;
+import pro.zentarel.mercury.ws.server.api.actions.business.lucene.ICaseIndexSecretaryManagerAction;
 import pro.zentarel.mercury.ws.server.api.actions.cache.ICacheManagerAction;
+import pro.zentarel.mercury.ws.server.api.actions.data.ICase2SubCaseAction;
+import pro.zentarel.mercury.ws.server.api.actions.data.ICaseAction;
+import pro.zentarel.mercury.ws.server.api.actions.data.ICaseDocumentAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.ICaseHistoryStreamAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.ICaseHistoryTraceAction;
+import pro.zentarel.mercury.ws.server.api.actions.data.ICaseLastUpdatedBufferAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.ICaseLobPropertyAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.ICommentAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.IGroupCase2ParticipantAction;
@@ -51,6 +62,7 @@ public class MercuryServer {
     public static final int DEFAULT_WS_PORT = 8080;
 
     private final Store store = new Store();
+    private final CaseIndex index = new CaseIndex();
     private final List<String> addresses = new ArrayList<>();
     private final String baseAddress;
     private Registry registry;
@@ -84,6 +96,11 @@ public class MercuryServer {
         publish(ICaseLobPropertyAction.class, new CaseLobPropertyAction(store));
         publish(INotyficationAction.class, new NotyficationAction(loggerEvents));
         publish(ICacheManagerAction.class, new CacheManagerAction(store));
+        publish(ICaseAction.class, new CaseAction(store, index));
+        publish(ICaseLastUpdatedBufferAction.class, new CaseLastUpdatedBufferAction(store));
+        publish(ICase2SubCaseAction.class, new Case2SubCaseAction(store));
+        publish(ICaseDocumentAction.class, new CaseDocumentAction(store));
+        publish(ICaseIndexSecretaryManagerAction.class, new CaseIndexSecretaryManagerAction(store, index));
         registry = LocateRegistry.createRegistry(ServerRmiProperties.getPort());
     }
 
