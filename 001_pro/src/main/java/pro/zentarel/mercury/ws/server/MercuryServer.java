@@ -16,6 +16,7 @@ import pro.zentarel.mercury.ws.server.actions.NotyficationAction;
 import pro.zentarel.mercury.ws.server.actions.Store;
 import pro.zentarel.mercury.ws.server.actions.business.lucene.CaseIndexSecretaryManagerAction;
 import pro.zentarel.mercury.ws.server.actions.cache.CacheManagerAction;
+import pro.zentarel.mercury.ws.server.actions.data.Case2CaseAction;
 import pro.zentarel.mercury.ws.server.actions.data.Case2SubCaseAction;
 import pro.zentarel.mercury.ws.server.actions.data.CaseAction;
 import pro.zentarel.mercury.ws.server.actions.data.CaseDocumentAction;
@@ -35,6 +36,7 @@ import pro.zentarel.mercury.ws.server.actions.dict.TypeKindAction;
 import pro.zentarel.mercury.ws.server.api.actions.INotyficationAction;
 import pro.zentarel.mercury.ws.server.api.actions.business.lucene.ICaseIndexSecretaryManagerAction;
 import pro.zentarel.mercury.ws.server.api.actions.cache.ICacheManagerAction;
+import pro.zentarel.mercury.ws.server.api.actions.data.ICase2CaseAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.ICase2SubCaseAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.ICaseAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.ICaseDocumentAction;
@@ -100,6 +102,7 @@ public class MercuryServer {
         publish(ICaseLastUpdatedBufferAction.class, new CaseLastUpdatedBufferAction(store));
         publish(ICase2SubCaseAction.class, new Case2SubCaseAction(store));
         publish(ICaseDocumentAction.class, new CaseDocumentAction(store));
+        publish(ICase2CaseAction.class, new Case2CaseAction(store));
         publish(ICaseIndexSecretaryManagerAction.class, new CaseIndexSecretaryManagerAction(store, index));
         registry = LocateRegistry.createRegistry(ServerRmiProperties.getPort());
     }
