@@ -1,6 +1,6 @@
 package pro.zentarel.mercury.ws.server;
 
-import java.rmi.RemoteException;
+import java.io.IOException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.util.ArrayList;
@@ -8,7 +8,10 @@ import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
+import org.melsaro.rmi.server.actions.FileTransferRMI;
+import org.melsaro.rmi.server.api.actions.IFileTransferRMI;
 import org.melsaro.rmi.server.api.actions.ServerRmiProperties;
+import org.obmenix.remoting.rmi.RmiInvocationWrapper;
 
 import pro.zentarel.mercury.business.lucene.CaseIndex;
 import pro.zentarel.mercury.config.MercuryConfig;
@@ -25,6 +28,7 @@ import pro.zentarel.mercury.ws.server.actions.data.CaseHistoryTraceAction;
 import pro.zentarel.mercury.ws.server.actions.data.CaseLastUpdatedBufferAction;
 import pro.zentarel.mercury.ws.server.actions.data.CaseLobPropertyAction;
 import pro.zentarel.mercury.ws.server.actions.data.CommentAction;
+import pro.zentarel.mercury.ws.server.actions.data.FileIndexAction;
 import pro.zentarel.mercury.ws.server.actions.data.GroupCase2ParticipantAction;
 import pro.zentarel.mercury.ws.server.actions.data.GroupCaseAction;
 import pro.zentarel.mercury.ws.server.actions.data.KtmNumberAction;
@@ -45,6 +49,7 @@ import pro.zentarel.mercury.ws.server.api.actions.data.ICaseHistoryTraceAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.ICaseLastUpdatedBufferAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.ICaseLobPropertyAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.ICommentAction;
+import pro.zentarel.mercury.ws.server.api.actions.data.IFileIndexAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.IGroupCase2ParticipantAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.IGroupCaseAction;
 import pro.zentarel.mercury.ws.server.api.actions.data.IKtmNumberAction;
@@ -67,7 +72,6 @@ public class MercuryServer {
     private final CaseIndex index = new CaseIndex();
     private final List<String> addresses = new ArrayList<>();
     private final String baseAddress;
-    private Registry registry;
 
     public MercuryServer() {
         String port = MercuryConfig.getInstance().get(WS_PORT);
@@ -82,7 +86,7 @@ public class MercuryServer {
         Thread.currentThread().join();
     }
 
-    public void start() throws RemoteException {
+    public void start() throws IOException {
         LoggerEventAction loggerEvents = new LoggerEventAction(store);
         publish(IInitStatusAction.class, new InitStatusAction(store));
         publish(IRoleAction.class, new RoleAction(store));
@@ -104,7 +108,10 @@ public class MercuryServer {
         publish(ICaseDocumentAction.class, new CaseDocumentAction(store));
         publish(ICase2CaseAction.class, new Case2CaseAction(store));
         publish(ICaseIndexSecretaryManagerAction.class, new CaseIndexSecretaryManagerAction(store, index));
-        registry = LocateRegistry.createRegistry(ServerRmiProperties.getPort());
+        FileIndexAction fileIndex = new FileIndexAction(store);
+        publish(IFileIndexAction.class, fileIndex);
+        Registry registry = LocateRegistry.createRegistry(ServerRmiProperties.getPort());
+        registry.rebind(IFileTransferRMI.class.getSimpleName(), new RmiInvocationWrapper(new FileTransferRMI(fileIndex), IFileTransferRMI.class));
     }
 
     private <T> void publish(Class<T> service, T action) {
