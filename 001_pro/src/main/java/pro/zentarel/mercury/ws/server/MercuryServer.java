@@ -8,7 +8,9 @@ import java.util.List;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
+import org.melsaro.rmi.server.actions.CaseSearcherRMI;
 import org.melsaro.rmi.server.actions.FileTransferRMI;
+import org.melsaro.rmi.server.api.actions.ICaseSearcherRMI;
 import org.melsaro.rmi.server.api.actions.IFileTransferRMI;
 import org.melsaro.rmi.server.api.actions.ServerRmiProperties;
 import org.obmenix.remoting.rmi.RmiInvocationWrapper;
@@ -111,6 +113,7 @@ public class MercuryServer {
         FileIndexAction fileIndex = new FileIndexAction(store);
         publish(IFileIndexAction.class, fileIndex);
         Registry registry = LocateRegistry.createRegistry(ServerRmiProperties.getPort());
+        registry.rebind(ICaseSearcherRMI.class.getSimpleName(), new CaseSearcherRMI(store, index));
         registry.rebind(IFileTransferRMI.class.getSimpleName(), new RmiInvocationWrapper(new FileTransferRMI(fileIndex), IFileTransferRMI.class));
     }
 

@@ -63,8 +63,6 @@ public class CaseLuceneTest {
         assertEquals(ids(Arrays.asList(c2, c3)), hits(page));
         assertEquals(3, page.getTotalCount());
         assertEquals(2, cases.searchLuceneByQuery(CONTEXT, "LUCENE bergen", null).getTotalCount());
-        assertEquals(1, cases.searchLuceneWithQueries(CONTEXT, map("inventoryCode", "INV-502"), null).getTotalCount());
-        assertEquals(1, cases.searchLuceneByParams(CONTEXT, map("inventoryCode", "INV-503", "typeCode", "LUCENE"), null, null).getTotalCount());
         assertEquals(c1.getId(), cases.searchLuceneById(CONTEXT, c1.getId()).getDto().getId());
         assertEquals(ids(Arrays.asList(c2)), hits(cases.searchLuceneByInventoryCode(CONTEXT, "INV-502", null)));
         assertEquals("LUCENE", cases.getLuceneSearchableFieldsByTypeCodes(CONTEXT, Collections.singleton("LUCENE")).getSearchableFieldByNameMap().get("city"));

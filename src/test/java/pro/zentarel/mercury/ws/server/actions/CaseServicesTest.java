@@ -33,7 +33,7 @@ import pro.zentarel.mercury.ws.server.api.returns.WsStatus;
 public class CaseServicesTest {
 
     /** A new case of the type with properties given as name, value, name, value... */
-    static Case newCase(String typeCode, String... properties) {
+    public static Case newCase(String typeCode, String... properties) {
         Case c = new Case();
         c.setTypeCode(typeCode);
         c.setProperties(new HashMap<>());
@@ -43,7 +43,7 @@ public class CaseServicesTest {
         return c;
     }
 
-    static List<Long> ids(List<Case> cases) {
+    public static List<Long> ids(List<Case> cases) {
         return cases == null ? Collections.emptyList() : cases.stream().map(Case::getId).collect(Collectors.toList());
     }
 

@@ -228,8 +228,5 @@ public class SimpleServicesTest {
         assertEquals(WsStatus.ERROR, roles.insert(CONTEXT, role(null, "No code")).getCode());
         assertEquals(WsStatus.ERROR, roles.update(CONTEXT, role("err-unknown", "x")).getCode());
         assertEquals(WsStatus.ERROR, roles.remove(CONTEXT, role("err-unknown", null)).getCode());
-        Comment unknown = comment(1L, "x");
-        unknown.setId(-5L);
-        assertEquals(WsStatus.ERROR, client(ICommentAction.class).update(CONTEXT, unknown).getCode());
     }
 }

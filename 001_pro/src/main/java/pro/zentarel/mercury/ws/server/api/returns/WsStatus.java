@@ -1,13 +1,9 @@
 package pro.zentarel.mercury.ws.server.api.returns;
 
-import java.io.Serializable;
-
 /**
  * The outcome of an operation: code OK (0) when it ran, else an error code with a message.
  */
-public class WsStatus implements Serializable {
-
-    private static final long serialVersionUID = 1L;
+public class WsStatus {
 
     public static final int OK = 0;
     public static final int ERROR = 1;

@@ -2,8 +2,6 @@ package pro.zentarel.mercury.ws.server.api.returns;
 
 public class WsStatusWithDto<T> extends WsStatus {
 
-    private static final long serialVersionUID = 1L;
-
     private T dto;
 
     public T getDto() {

@@ -4,8 +4,6 @@ import java.util.List;
 
 public class WsStatusWithDtos<T> extends WsStatus {
 
-    private static final long serialVersionUID = 1L;
-
     private List<T> dtos;
 
     public List<T> getDtos() {

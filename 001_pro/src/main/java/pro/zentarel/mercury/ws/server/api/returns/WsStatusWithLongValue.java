@@ -1,6 +1,4 @@
 package pro.zentarel.mercury.ws.server.api.returns;
 
 public class WsStatusWithLongValue extends WsStatusWithValue<Long> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -6,6 +6,4 @@ import pro.zentarel.mercury.dto.NameValuePair;
 
 @XmlSeeAlso(NameValuePair.class)
 public class WsStatusWithNameValuePairDtos extends WsStatusWithDtos<NameValuePair> {
-
-    private static final long serialVersionUID = 1L;
 }

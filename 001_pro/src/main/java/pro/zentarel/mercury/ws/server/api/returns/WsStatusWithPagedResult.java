@@ -5,8 +5,6 @@ package pro.zentarel.mercury.ws.server.api.returns;
  */
 public class WsStatusWithPagedResult<T> extends WsStatusWithDtos<T> {
 
-    private static final long serialVersionUID = 1L;
-
     private long totalCount;
 
     public long getTotalCount() {

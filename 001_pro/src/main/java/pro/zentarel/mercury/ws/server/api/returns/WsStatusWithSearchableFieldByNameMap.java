@@ -4,8 +4,6 @@ import java.util.HashMap;
 
 public class WsStatusWithSearchableFieldByNameMap extends WsStatus {
 
-    private static final long serialVersionUID = 1L;
-
     private HashMap<String, String> searchableFieldByNameMap;
 
     public HashMap<String, String> getSearchableFieldByNameMap() {

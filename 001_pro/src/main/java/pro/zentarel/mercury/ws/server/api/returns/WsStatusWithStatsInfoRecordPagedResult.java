@@ -6,6 +6,4 @@ import pro.zentarel.mercury.dto.StatsInfoRecord;
 
 @XmlSeeAlso(StatsInfoRecord.class)
 public class WsStatusWithStatsInfoRecordPagedResult extends WsStatusWithPagedResult<StatsInfoRecord> {
-
-    private static final long serialVersionUID = 1L;
 }

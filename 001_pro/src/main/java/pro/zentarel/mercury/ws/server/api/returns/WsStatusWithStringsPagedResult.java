@@ -1,6 +1,4 @@
 package pro.zentarel.mercury.ws.server.api.returns;
 
 public class WsStatusWithStringsPagedResult extends WsStatusWithPagedResult<String> {
-
-    private static final long serialVersionUID = 1L;
 }

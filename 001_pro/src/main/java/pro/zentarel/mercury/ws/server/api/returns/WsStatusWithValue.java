@@ -2,8 +2,6 @@ package pro.zentarel.mercury.ws.server.api.returns;
 
 public class WsStatusWithValue<T> extends WsStatus {
 
-    private static final long serialVersionUID = 1L;
-
     private T value;
 
     public T getValue() {

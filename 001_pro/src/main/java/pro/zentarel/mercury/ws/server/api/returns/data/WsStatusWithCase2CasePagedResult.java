@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.Case2Case;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithPagedResult;
 
 public class WsStatusWithCase2CasePagedResult extends WsStatusWithPagedResult<Case2Case> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.Case2SubCase;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDto;
 
 public class WsStatusWithCase2SubCaseDto extends WsStatusWithDto<Case2SubCase> {
-
-    private static final long serialVersionUID = 1L;
 }

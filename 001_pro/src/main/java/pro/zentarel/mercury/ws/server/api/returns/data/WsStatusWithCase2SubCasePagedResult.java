@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.Case2SubCase;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithPagedResult;
 
 public class WsStatusWithCase2SubCasePagedResult extends WsStatusWithPagedResult<Case2SubCase> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.CaseDocument;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDto;
 
 public class WsStatusWithCaseDocumentDto extends WsStatusWithDto<CaseDocument> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.CaseDocument;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDtos;
 
 public class WsStatusWithCaseDocumentDtos extends WsStatusWithDtos<CaseDocument> {
-
-    private static final long serialVersionUID = 1L;
 }

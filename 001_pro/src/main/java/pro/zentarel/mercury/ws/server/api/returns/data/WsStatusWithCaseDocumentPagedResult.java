@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.CaseDocument;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithPagedResult;
 
 public class WsStatusWithCaseDocumentPagedResult extends WsStatusWithPagedResult<CaseDocument> {
-
-    private static final long serialVersionUID = 1L;
 }

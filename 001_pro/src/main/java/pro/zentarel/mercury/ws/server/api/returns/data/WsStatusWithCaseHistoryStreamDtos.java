@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.CaseHistoryStream;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDtos;
 
 public class WsStatusWithCaseHistoryStreamDtos extends WsStatusWithDtos<CaseHistoryStream> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.CaseHistoryTrace;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDto;
 
 public class WsStatusWithCaseHistoryTraceDto extends WsStatusWithDto<CaseHistoryTrace> {
-
-    private static final long serialVersionUID = 1L;
 }

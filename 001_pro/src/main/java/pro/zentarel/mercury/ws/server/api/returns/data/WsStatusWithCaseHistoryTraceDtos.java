@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.CaseHistoryTrace;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDtos;
 
 public class WsStatusWithCaseHistoryTraceDtos extends WsStatusWithDtos<CaseHistoryTrace> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.CaseHistoryTrace;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithPagedResult;
 
 public class WsStatusWithCaseHistoryTracePagedResult extends WsStatusWithPagedResult<CaseHistoryTrace> {
-
-    private static final long serialVersionUID = 1L;
 }

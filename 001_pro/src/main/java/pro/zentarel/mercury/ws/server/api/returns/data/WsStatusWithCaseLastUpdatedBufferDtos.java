@@ -7,6 +7,4 @@ import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDtos;
 
 @XmlSeeAlso(CaseLastUpdatedBuffer.class)
 public class WsStatusWithCaseLastUpdatedBufferDtos extends WsStatusWithDtos<CaseLastUpdatedBuffer> {
-
-    private static final long serialVersionUID = 1L;
 }

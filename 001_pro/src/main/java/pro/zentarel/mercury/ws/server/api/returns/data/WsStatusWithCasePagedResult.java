@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.Case;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithPagedResult;
 
 public class WsStatusWithCasePagedResult extends WsStatusWithPagedResult<Case> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.Comment;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDto;
 
 public class WsStatusWithCommentDto extends WsStatusWithDto<Comment> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.FileIndex;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDto;
 
 public class WsStatusWithFileIndexDto extends WsStatusWithDto<FileIndex> {
-
-    private static final long serialVersionUID = 1L;
 }

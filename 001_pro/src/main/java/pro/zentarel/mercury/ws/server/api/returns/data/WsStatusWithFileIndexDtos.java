@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.FileIndex;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDtos;
 
 public class WsStatusWithFileIndexDtos extends WsStatusWithDtos<FileIndex> {
-
-    private static final long serialVersionUID = 1L;
 }

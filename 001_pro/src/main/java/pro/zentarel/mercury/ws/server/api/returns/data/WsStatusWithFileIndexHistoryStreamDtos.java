@@ -7,6 +7,4 @@ import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDtos;
 
 @XmlSeeAlso(FileIndexHistoryStream.class)
 public class WsStatusWithFileIndexHistoryStreamDtos extends WsStatusWithDtos<FileIndexHistoryStream> {
-
-    private static final long serialVersionUID = 1L;
 }

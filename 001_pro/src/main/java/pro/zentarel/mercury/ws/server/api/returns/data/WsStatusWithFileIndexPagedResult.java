@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.FileIndex;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithPagedResult;
 
 public class WsStatusWithFileIndexPagedResult extends WsStatusWithPagedResult<FileIndex> {
-
-    private static final long serialVersionUID = 1L;
 }

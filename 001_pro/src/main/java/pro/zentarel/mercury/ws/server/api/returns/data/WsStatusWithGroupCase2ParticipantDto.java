@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.GroupCase2Participant;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDto;
 
 public class WsStatusWithGroupCase2ParticipantDto extends WsStatusWithDto<GroupCase2Participant> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.GroupCase;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithPagedResult;
 
 public class WsStatusWithGroupCasePagedResult extends WsStatusWithPagedResult<GroupCase> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.KtmNumber;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDto;
 
 public class WsStatusWithKtmNumberDto extends WsStatusWithDto<KtmNumber> {
-
-    private static final long serialVersionUID = 1L;
 }

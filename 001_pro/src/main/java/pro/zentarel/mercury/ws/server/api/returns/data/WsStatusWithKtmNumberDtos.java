@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.KtmNumber;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDtos;
 
 public class WsStatusWithKtmNumberDtos extends WsStatusWithDtos<KtmNumber> {
-
-    private static final long serialVersionUID = 1L;
 }

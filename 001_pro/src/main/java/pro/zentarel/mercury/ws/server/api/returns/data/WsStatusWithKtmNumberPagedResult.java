@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.KtmNumber;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithPagedResult;
 
 public class WsStatusWithKtmNumberPagedResult extends WsStatusWithPagedResult<KtmNumber> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.data.LoggerEvent;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithPagedResult;
 
 public class WsStatusWithLoggerEventPagedResult extends WsStatusWithPagedResult<LoggerEvent> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.dict.InitStatus;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDtos;
 
 public class WsStatusWithInitStatusDtos extends WsStatusWithDtos<InitStatus> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.dict.Role;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDto;
 
 public class WsStatusWithRoleDto extends WsStatusWithDto<Role> {
-
-    private static final long serialVersionUID = 1L;
 }

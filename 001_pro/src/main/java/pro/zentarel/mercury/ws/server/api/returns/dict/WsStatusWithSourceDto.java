@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.dict.Source;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDto;
 
 public class WsStatusWithSourceDto extends WsStatusWithDto<Source> {
-
-    private static final long serialVersionUID = 1L;
 }

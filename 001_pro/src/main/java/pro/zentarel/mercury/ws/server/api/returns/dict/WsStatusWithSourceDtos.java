@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.dict.Source;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDtos;
 
 public class WsStatusWithSourceDtos extends WsStatusWithDtos<Source> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.dict.TypeKind;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDto;
 
 public class WsStatusWithTypeKindDto extends WsStatusWithDto<TypeKind> {
-
-    private static final long serialVersionUID = 1L;
 }

@@ -4,6 +4,4 @@ import pro.zentarel.mercury.entities.dict.TypeKind;
 import pro.zentarel.mercury.ws.server.api.returns.WsStatusWithDtos;
 
 public class WsStatusWithTypeKindDtos extends WsStatusWithDtos<TypeKind> {
-
-    private static final long serialVersionUID = 1L;
 }
