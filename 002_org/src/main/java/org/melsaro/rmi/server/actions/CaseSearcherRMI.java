@@ -3,7 +3,6 @@ package org.melsaro.rmi.server.actions;
 import java.io.IOException;
 import java.rmi.server.UnicastRemoteObject;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
