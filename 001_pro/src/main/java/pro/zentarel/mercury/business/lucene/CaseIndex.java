@@ -143,6 +143,11 @@ public class CaseIndex {
         return new SortField(name, sortTypes.getOrDefault(name, SortField.Type.STRING), !ascending);
     }
 
+    /** The case indexed under the id. */
+    public Query byId(Long id) {
+        return new TermQuery(new Term(ID, String.valueOf(id)));
+    }
+
     /** Every value in its field; any one of them when any is true, else all. */
     public Query matching(Map<String, String> values, boolean any) throws ParseException {
         BooleanQuery.Builder query = new BooleanQuery.Builder();

@@ -118,12 +118,13 @@ public class MercuryServer {
     }
 
     private <T> void publish(Class<T> service, T action) {
+        String address = address(service);
         JaxWsServerFactoryBean factory = new JaxWsServerFactoryBean();
         factory.setServiceClass(service);
-        factory.setAddress(address(service));
+        factory.setAddress(address);
         factory.setServiceBean(action);
         factory.create();
-        addresses.add(address(service));
+        addresses.add(address);
     }
 
     /** Where a service is published: its interface name without the leading I. */

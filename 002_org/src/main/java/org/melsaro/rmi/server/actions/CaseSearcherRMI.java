@@ -89,7 +89,7 @@ public class CaseSearcherRMI implements ICaseSearcherRMI {
     }
 
     public Case searchById(Context cntx, Long idCase) throws IOException {
-        List<Case> found = find(query(null, null, Map.of(CaseIndex.ID, String.valueOf(idCase)), null), null);
+        List<Case> found = find(index.byId(idCase), null);
         return found.isEmpty() ? null : found.get(0);
     }
 

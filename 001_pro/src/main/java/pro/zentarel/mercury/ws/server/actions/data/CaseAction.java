@@ -16,13 +16,11 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang.StringUtils;
-import org.apache.lucene.index.Term;
 import org.apache.lucene.search.BooleanClause.Occur;
 import org.apache.lucene.search.BooleanQuery;
 import org.apache.lucene.search.Query;
 import org.apache.lucene.search.Sort;
 import org.apache.lucene.search.SortField;
-import org.apache.lucene.search.TermQuery;
 
 import pro.zentarel.mercury.actions.DateAction;
 import pro.zentarel.mercury.attrs.javax.CaseDate;
@@ -279,7 +277,7 @@ public class CaseAction extends BaseAction<Case, Long, WsStatusWithCaseDto, WsSt
     }
 
     public WsStatusWithCaseDto searchLuceneById(Context context, Long caseId) throws MercuryException {
-        List<Long> found = index.search(new TermQuery(new Term(CaseIndex.ID, String.valueOf(caseId))), null);
+        List<Long> found = index.search(index.byId(caseId), null);
         Case indexed = found.isEmpty() ? null : load(caseId);
         if (indexed == null) {
             throw new MercuryException("Case " + caseId + " is not indexed");
