@@ -81,7 +81,11 @@ public class CaseIndex {
         fields.put("created", c.getCreated());
         fields.put("lastUpdated", c.getLastUpdated());
         if (c.getProperties() != null) {
-            c.getProperties().forEach(fields::putIfAbsent);
+            c.getProperties().forEach((name, value) -> {
+                if (!fields.containsKey(name)) {
+                    fields.put(name, value);
+                }
+            });
         }
         fields.values().removeIf(v -> v == null);
         return fields;

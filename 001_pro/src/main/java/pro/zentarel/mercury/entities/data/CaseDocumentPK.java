@@ -1,8 +1,9 @@
 package pro.zentarel.mercury.entities.data;
 
 import java.io.Serializable;
-import java.util.Comparator;
 import java.util.Objects;
+
+import org.apache.commons.lang.builder.CompareToBuilder;
 
 public class CaseDocumentPK implements Serializable, Comparable<CaseDocumentPK> {
 
@@ -51,9 +52,11 @@ public class CaseDocumentPK implements Serializable, Comparable<CaseDocumentPK> 
 
     @Override
     public int compareTo(CaseDocumentPK other) {
-        return ORDER.compare(this, other);
+        return new CompareToBuilder().append(caseId, other.caseId).append(objectId, other.objectId).toComparison();
     }
 
-    private static final Comparator<CaseDocumentPK> ORDER = Comparator.comparing((CaseDocumentPK k) -> k.caseId)
-            .thenComparing(k -> k.objectId);
+    @Override
+    public String toString() {
+        return caseId + "/" + objectId;
+    }
 }

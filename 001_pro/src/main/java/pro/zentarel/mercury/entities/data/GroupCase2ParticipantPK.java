@@ -1,8 +1,9 @@
 package pro.zentarel.mercury.entities.data;
 
 import java.io.Serializable;
-import java.util.Comparator;
 import java.util.Objects;
+
+import org.apache.commons.lang.builder.CompareToBuilder;
 
 public class GroupCase2ParticipantPK implements Serializable, Comparable<GroupCase2ParticipantPK> {
 
@@ -61,10 +62,11 @@ public class GroupCase2ParticipantPK implements Serializable, Comparable<GroupCa
 
     @Override
     public int compareTo(GroupCase2ParticipantPK other) {
-        return ORDER.compare(this, other);
+        return new CompareToBuilder().append(groupCaseId, other.groupCaseId).append(participantId, other.participantId).append(roleId, other.roleId).toComparison();
     }
 
-    private static final Comparator<GroupCase2ParticipantPK> ORDER = Comparator.comparing((GroupCase2ParticipantPK k) -> k.groupCaseId)
-            .thenComparing(k -> k.participantId)
-            .thenComparing(k -> k.roleId);
+    @Override
+    public String toString() {
+        return groupCaseId + "/" + participantId + "/" + roleId;
+    }
 }

@@ -74,8 +74,10 @@ public class CaseLuceneTest {
     public void changesAreIndexedByTheNextRun() throws Exception {
         Case moved = insert("REINDEX", "INV-601", "Oslo", "loan");
         Case removed = insert("REINDEX", "INV-602", "Oslo", "loan");
+        cases.insert(CONTEXT, newCase("REINDEX", "status", "open"), false);
         reindex();
         moved.getProperties().put("city", "Narvik");
+        moved.setStatus(1L);
         cases.update(CONTEXT, moved, false);
         cases.remove(CONTEXT, removed);
         Case added = insert("REINDEX", "INV-603", "Narvik", "loan");

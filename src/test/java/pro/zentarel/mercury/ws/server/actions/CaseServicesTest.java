@@ -76,8 +76,10 @@ public class CaseServicesTest {
         assertEquals(first.getId(), cases.findByPKProperty(CONTEXT, "REC", String.valueOf(first.getId())).getDto().getId());
         assertNull(cases.findByPKProperty(CONTEXT, "OTHER", String.valueOf(first.getId())).getDto());
 
+        Date created = first.getCreated();
+        first.setCreated(null);
         first.getProperties().put("owner", "carl");
-        cases.update(CONTEXT, first, false);
+        assertEquals(created, cases.update(CONTEXT, first, false).getDto().getCreated());
         assertEquals(Arrays.asList(first.getId(), second.getId()),
                 ids(cases.loadLastUpdatedByTypeCodes(CONTEXT, Collections.singleton("REC"), null).getDtos()));
         assertEquals(Long.valueOf(3), cases.checkCaseStatus(CONTEXT, first.getId()).getValue());
@@ -176,6 +178,8 @@ public class CaseServicesTest {
         assertEquals(3, documents.findAllCasesByVersionSeries(CONTEXT, "A").getDtos().stream().filter(d -> d.getCaseId() >= 4300L).count());
         assertEquals(Long.valueOf(4301L), documents.findByObjectId(CONTEXT, "a3").getDtos().get(0).getCaseId());
         assertEquals(WsStatus.ERROR, documents.insert(CONTEXT, document(4300L, "a1", "A", 9)).getCode());
+        assertEquals(WsStatus.ERROR, documents.insert(CONTEXT, document(4300L, null, "A", 9)).getCode());
+        assertEquals("4300/a1", documents.loadNameValuePair(CONTEXT, "4300/a1", null).getDto().getName());
     }
 
     @Test

@@ -62,25 +62,24 @@ public class CaseAction extends BaseAction<Case, Long, WsStatusWithCaseDto, WsSt
     protected void write(Case entity, boolean inserting) throws MercuryException {
         if (entity != null) {
             Date now = new Date();
-            if (inserting) {
-                entity.setCreated(now);
-            }
+            Case stored = inserting ? null : load(entity.getId());
+            entity.setCreated(stored == null ? now : stored.getCreated());
             entity.setLastUpdated(now);
         }
         super.write(entity, inserting);
-        touch(entity.getId());
+        touch(entity.getId(), entity.getLastUpdated());
     }
 
     @Override
     protected void delete(Case entity) throws MercuryException {
         super.delete(entity);
-        touch(entity.getId());
+        touch(entity.getId(), new Date());
     }
 
-    private void touch(Long caseId) {
+    private void touch(Long caseId, Date lastUpdated) {
         CaseLastUpdatedBuffer entry = new CaseLastUpdatedBuffer();
         entry.setCaseId(caseId);
-        entry.setLastUpdated(new Date());
+        entry.setLastUpdated(lastUpdated);
         store.<Long, CaseLastUpdatedBuffer>table(CaseLastUpdatedBuffer.class).put(caseId, entry);
     }
 

@@ -26,7 +26,7 @@ public class CaseDocumentAction extends BaseAction<CaseDocument, CaseDocumentPK,
     private static final Comparator<CaseDocument> BY_VERSION = Comparator.comparing(CaseDocument::getVersion, Comparator.nullsFirst(Comparator.naturalOrder()));
 
     public CaseDocumentAction(Store store) {
-        super(store, e -> new CaseDocumentPK(e.getCaseId(), e.getObjectId()), null, null);
+        super(store, e -> e.getCaseId() == null || e.getObjectId() == null ? null : new CaseDocumentPK(e.getCaseId(), e.getObjectId()), null, null);
     }
 
     private static Predicate<CaseDocument> of(Long caseId, String versionSeriesId) {

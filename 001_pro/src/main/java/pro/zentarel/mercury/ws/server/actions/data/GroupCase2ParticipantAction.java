@@ -13,6 +13,7 @@ public class GroupCase2ParticipantAction extends BaseAction<GroupCase2Participan
         implements IGroupCase2ParticipantAction {
 
     public GroupCase2ParticipantAction(Store store) {
-        super(store, e -> new GroupCase2ParticipantPK(e.getGroupCaseId(), e.getParticipantId(), e.getRoleId()), null, null);
+        super(store, e -> e.getGroupCaseId() == null || e.getParticipantId() == null || e.getRoleId() == null ? null
+                : new GroupCase2ParticipantPK(e.getGroupCaseId(), e.getParticipantId(), e.getRoleId()), null, null);
     }
 }
