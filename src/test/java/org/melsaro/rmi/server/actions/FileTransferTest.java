@@ -93,11 +93,13 @@ public class FileTransferTest {
         gone.setFileName("gone.txt");
         String path = index.filterPaged(CONTEXT, gone, null).getDtos().get(0).getPath();
         index.deleteFile(CONTEXT, path);
-        try {
-            call("getInputStream", "gone.txt");
-            fail("the file was deleted");
-        } catch (InvocationTargetException e) {
-            assertTrue(e.getCause() instanceof IOException);
+        for (String name : new String[] { "gone.txt", System.getProperty("user.dir") + "/pom.xml" }) {
+            try {
+                call("getInputStream", name);
+                fail(name);
+            } catch (InvocationTargetException e) {
+                assertTrue(e.getCause() instanceof IOException);
+            }
         }
         try {
             index.deleteFile(CONTEXT, path);

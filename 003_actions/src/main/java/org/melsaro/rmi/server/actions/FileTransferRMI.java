@@ -28,13 +28,17 @@ public class FileTransferRMI implements IFileTransferRMI {
 
     public FileTransferRMI(FileIndexAction fileIndex) throws IOException {
         String configured = MercuryConfig.getInstance().get(FILES_DIR);
-        this.dir = configured == null ? Paths.get(System.getProperty("java.io.tmpdir"), "mercury-files") : Paths.get(configured);
+        this.dir = (configured == null ? Paths.get(System.getProperty("java.io.tmpdir"), "mercury-files") : Paths.get(configured)).toAbsolutePath().normalize();
         this.fileIndex = fileIndex;
         Files.createDirectories(dir);
     }
 
-    private Path resolve(String filePath) {
-        return dir.resolve(filePath).toAbsolutePath().normalize();
+    private Path resolve(String filePath) throws IOException {
+        Path file = dir.resolve(filePath).normalize();
+        if (!file.startsWith(dir)) {
+            throw new IOException(filePath + " is outside " + dir);
+        }
+        return file;
     }
 
     public String echo(String string) {

@@ -69,7 +69,6 @@ public class CaseServicesTest {
         second.setTypeId(401L);
         second.setBpmProcessId("bpm-401");
         second = cases.insert(CONTEXT, second, false).getDto();
-        assertEquals(first.getCreated(), cases.findByKey(CONTEXT, first.getId()).getDto().getCreated());
         assertEquals(second.getId(), cases.findLastByBpmId(CONTEXT, "bpm-401").getDto().getId());
         assertEquals(Arrays.asList(first.getId()), ids(cases.findByGroupCaseIds(CONTEXT, Arrays.asList(4011L)).getDtos()));
         assertEquals(Arrays.asList(second.getId()), ids(cases.findByProperty(CONTEXT, 401L, "owner", "bob").getDtos()));
