@@ -98,7 +98,8 @@ public class CaseIndex {
             String term = value instanceof Date ? day((Date) value) : value.toString();
             if (value instanceof String) {
                 doc.add(new TextField(name, term, Field.Store.NO));
-                doc.add(new SortedDocValuesField(name, new BytesRef(term)));
+                // a doc value holds at most 32766 bytes
+                doc.add(new SortedDocValuesField(name, new BytesRef(term.substring(0, Math.min(term.length(), 8000)))));
                 sortTypes.putIfAbsent(name, SortField.Type.STRING);
             } else {
                 keywordFields.add(name);

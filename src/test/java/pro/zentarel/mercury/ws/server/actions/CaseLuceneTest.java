@@ -74,7 +74,7 @@ public class CaseLuceneTest {
     public void changesAreIndexedByTheNextRun() throws Exception {
         Case moved = insert("REINDEX", "INV-601", "Oslo", "loan");
         Case removed = insert("REINDEX", "INV-602", "Oslo", "loan");
-        cases.insert(CONTEXT, newCase("REINDEX", "status", "open"), false);
+        cases.insert(CONTEXT, newCase("REINDEX", "status", "open", "notes", "x".repeat(40000)), false);
         reindex();
         moved.getProperties().put("city", "Narvik");
         moved.setStatus(1L);

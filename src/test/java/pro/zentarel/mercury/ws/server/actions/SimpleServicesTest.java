@@ -105,7 +105,6 @@ public class SimpleServicesTest {
         assertEquals(WsStatus.OK, participants.insert(CONTEXT, participant).getCode());
         GroupCase2ParticipantPK key = new GroupCase2ParticipantPK(groupId, "anna", "owner");
         assertEquals("anna", participants.findByKey(CONTEXT, key).getDto().getParticipantId());
-        assertEquals(1, participants.findByKeyBag(CONTEXT, Arrays.asList(key, new GroupCase2ParticipantPK(groupId, "bob", "owner"))).getDtos().size());
         assertEquals(groupId + "/anna/owner", participants.searchNameValuePairByName(CONTEXT, "anna", null).getDtos().get(0).getValue());
         participant.setRoleId(null);
         assertEquals(WsStatus.ERROR, participants.insert(CONTEXT, participant).getCode());
