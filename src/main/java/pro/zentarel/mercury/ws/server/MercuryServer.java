@@ -13,7 +13,7 @@ import org.melsaro.rmi.server.actions.FileTransferRMI;
 import org.melsaro.rmi.server.api.actions.ICaseSearcherRMI;
 import org.melsaro.rmi.server.api.actions.IFileTransferRMI;
 import org.melsaro.rmi.server.api.actions.ServerRmiProperties;
-import org.obmenix.remoting.rmi.RmiInvocationWrapper;
+import org.springframework.remoting.rmi.RmiServiceExporter;
 
 import pro.zentarel.mercury.business.lucene.CaseIndex;
 import pro.zentarel.mercury.config.MercuryConfig;
@@ -114,7 +114,13 @@ public class MercuryServer {
         publish(IFileIndexAction.class, fileIndex);
         Registry registry = LocateRegistry.createRegistry(ServerRmiProperties.getPort());
         registry.rebind(ICaseSearcherRMI.class.getSimpleName(), new CaseSearcherRMI(store, index));
-        registry.rebind(IFileTransferRMI.class.getSimpleName(), new RmiInvocationWrapper(new FileTransferRMI(fileIndex), IFileTransferRMI.class));
+        RmiServiceExporter transfer = new RmiServiceExporter();
+        transfer.setRegistry(registry);
+        transfer.setServiceName(IFileTransferRMI.class.getSimpleName());
+        transfer.setServiceInterface(IFileTransferRMI.class);
+        transfer.setService(new FileTransferRMI(fileIndex));
+        transfer.setRegisterTraceInterceptor(false);
+        transfer.afterPropertiesSet();
     }
 
     private <T> void publish(Class<T> service, T action) {

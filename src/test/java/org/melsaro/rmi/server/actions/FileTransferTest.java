@@ -24,7 +24,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.melsaro.rmi.server.api.actions.IFileTransferRMI;
 import org.melsaro.rmi.server.api.actions.ServerRmiProperties;
-import org.obmenix.remoting.rmi.RmiInvocationHandler;
+import org.springframework.remoting.rmi.RmiInvocationHandler;
 import org.springframework.remoting.support.RemoteInvocation;
 
 import pro.zentarel.mercury.entities.data.FileIndex;
