@@ -5,6 +5,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.apache.cxf.jaxws.JaxWsProxyFactoryBean;
+import org.melsaro.rmi.server.actions.FileTransferRMI;
 import org.melsaro.rmi.server.api.actions.ServerRmiProperties;
 
 import pro.zentarel.mercury.context.Context;
@@ -26,7 +27,7 @@ public final class TestServer {
         if (server == null) {
             System.setProperty(MercuryServer.WS_PORT, String.valueOf(freePort()));
             System.setProperty(ServerRmiProperties.SERVER_PORT, String.valueOf(freePort()));
-            System.setProperty("mercury.files.dir", Files.createTempDirectory("mercury-test").toString());
+            System.setProperty(FileTransferRMI.FILES_DIR, Files.createTempDirectory("mercury-test").toString());
             server = new MercuryServer();
             server.start();
         }

@@ -3,7 +3,6 @@ package pro.zentarel.mercury.ws.server.actions.data;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
-import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import pro.zentarel.mercury.context.Context;
@@ -28,10 +27,9 @@ public class Case2SubCaseAction extends BaseAction<Case2SubCase, Long, WsStatusW
 
     /** The links of the parent under the field; a null field or sub-case means any. */
     private List<Case2SubCase> links(Long parentCaseId, String fieldName, Long subCaseId) {
-        Predicate<Case2SubCase> test = link -> Objects.equals(parentCaseId, link.getParentCaseId())
+        return where(link -> Objects.equals(parentCaseId, link.getParentCaseId())
                 && (fieldName == null || fieldName.equals(link.getFieldName()))
-                && (subCaseId == null || subCaseId.equals(link.getSubCaseId()));
-        return where(test);
+                && (subCaseId == null || subCaseId.equals(link.getSubCaseId())));
     }
 
     private WsStatusWithCase2SubCaseDto first(List<Case2SubCase> links) {
